@@ -18,7 +18,7 @@ public class PageData implements ResponseData {
 		return pageNo;
 	}
 
-	public void setpageNo(Integer pageNo) {
+	public void setPageNo(Integer pageNo) {
 		this.pageNo = pageNo;
 	}
 

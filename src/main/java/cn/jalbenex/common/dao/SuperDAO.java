@@ -22,7 +22,7 @@ public class SuperDAO extends BaseDAO {
 		pageCount = (totalCount % pageSize == 0) ? (totalCount / pageSize) : (totalCount / pageSize + 1);
 		List resultList = this.getSqlSession().selectList(statementName, entity);
 		PageData page = new PageData();
-		page.setpageNo(pageNo);
+		page.setPageNo(pageNo);
 		page.setPageSize(pageSize);
 		page.setPageCount(pageCount);
 		page.setTotalCount(totalCount);
