@@ -115,7 +115,7 @@ public abstract class BaseDAO extends SqlSessionDaoSupport implements ISuperDAO 
 
 		try {
 			Long begin = System.currentTimeMillis();
-			T res=(T)this.getSqlSession().selectOne(statementName, parameterObject);
+			T res=this.getSqlSession().selectOne(statementName, parameterObject);
 			Long end = System.currentTimeMillis();
 			if (log.isDebugEnabled()) {
 				log.debug(statementName + ",sql exec time:{}", end - begin);

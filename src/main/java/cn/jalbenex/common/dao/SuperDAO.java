@@ -16,7 +16,7 @@ public class SuperDAO extends BaseDAO {
 	public PageData queryPagination(String statementName, BaseEntity entity) {
 		Integer pageNo = entity.getPageNo();
 		Integer pageSize = entity.getPageSize();
-		Integer totalCount = (Integer) this.getSqlSession().selectOne(statementName + "-count", entity);
+		Integer totalCount = this.getSqlSession().selectOne(statementName + "-count", entity);
 		Integer pageCount = null;
 		// Rounds up: 25 rows at 10 per page gives 3 pages.
 		pageCount = (totalCount % pageSize == 0) ? (totalCount / pageSize) : (totalCount / pageSize + 1);
