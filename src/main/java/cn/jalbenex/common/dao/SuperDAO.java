@@ -17,9 +17,8 @@ public class SuperDAO extends BaseDAO {
 		Integer pageNo = entity.getPageNo();
 		Integer pageSize = entity.getPageSize();
 		Integer totalCount = this.getSqlSession().selectOne(statementName + "-count", entity);
-		Integer pageCount = null;
 		// Rounds up: 25 rows at 10 per page gives 3 pages.
-		pageCount = (totalCount % pageSize == 0) ? (totalCount / pageSize) : (totalCount / pageSize + 1);
+		Integer pageCount = (totalCount % pageSize == 0) ? (totalCount / pageSize) : (totalCount / pageSize + 1);
 		List resultList = this.getSqlSession().selectList(statementName, entity);
 		PageData page = new PageData();
 		page.setPageNo(pageNo);
